@@ -80,9 +80,10 @@ public class Pokemon extends Activity implements Cloneable
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Back asks before exiting.
+		// Back asks before exiting and is consumed, so only the question's OK finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
-			Alert();
+		{	Alert();
+			return true;}
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override
@@ -600,12 +601,6 @@ public class Pokemon extends Activity implements Cloneable
 		// Set before any handler runs, so the scripted level-ups in every button stay silent.
 		isForceEvolve=1;
 		
-		if(trainid==0)
-		{
-			elite1.setEnabled(true);
-		}
-		
-		
 		if(win==1)
 		{
 			trainid++;
@@ -632,6 +627,11 @@ public class Pokemon extends Activity implements Cloneable
 					e.printStackTrace();
 				}
 			}
+		}
+		// Checked after the win above, so the first battle is not offered again beside the next.
+		if(trainid==0)
+		{
+			elite1.setEnabled(true);
 		}
 		elite1.setOnClickListener(new View.OnClickListener() 
 		{
@@ -983,7 +983,7 @@ public class Pokemon extends Activity implements Cloneable
 				if(number.city==1)
 				{
 					number.cash+=200;
-					Alert("You got 400$ for winning");
+					Alert("You got 200$ for winning");
 				}
 				else if(number.city==2)
 				{
@@ -1222,7 +1222,7 @@ public class Pokemon extends Activity implements Cloneable
 		else
 			btn_pokemart_buypokeball.setEnabled(true);
 		
-		if(number.cash<300)
+		if(number.cash<400)
 			btn_potion.setEnabled(false);
 		else
 			btn_potion.setEnabled(true);
@@ -1249,7 +1249,7 @@ public class Pokemon extends Activity implements Cloneable
 				number.potion++;
 				number.cash-=400;
 				Alert("you bought a potion, your balance:"+number.cash);
-				if(number.cash<300)
+				if(number.cash<400)
 				{btn_potion.setEnabled(false);}
 			}
 		});
