@@ -794,8 +794,8 @@ public class Pokemon extends Activity implements Cloneable
 			elite();
 		}
 		else{
-		// trainid counts elite wins; reaching the normal map resets that run.
-		trainid=0;
+		// trainid counts elite wins and iselite marks the round; reaching the normal map ends that run.
+		trainid=0;iselite=0;
 		setContentView(R.layout.map);
 		
 		ImageView map_1=(ImageView)findViewById(R.id.map_1);
@@ -2079,7 +2079,6 @@ public class Pokemon extends Activity implements Cloneable
 			public void onClick(View v) 
 			{
 				
-				ispokeball=1;
 				// A ball is spent whether or not the catch works.
 				number.pokeballs--;
 				tv.setText(enim.name+" HP"+enim.hp+"\n Lvl:"+enim.lvl+"\nStamina:"+enim.stamina);

@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,13 +135,13 @@ public class PokemonTest {
 	public void mapHealsAtThePokeCenterAndSendsTheFaintedThere() {
 		newGame();
 		for (int tile : new int[] { R.id.map_5, R.id.map_2, R.id.map_10 }) {
-			game.my.hp = 0;
+			game.my.stamina = 0;
 			click(tile);
 			assertEquals("go to poke center", lastMessage());
 		}
 		click(R.id.map_9);
 		assertEquals("All your Pokemons are in good shape now", lastMessage());
-		assertEquals(game.my.max_hp, game.mypoke[0].hp);
+		assertEquals(game.my.max_hp / 4, game.mypoke[0].stamina);
 		assertEquals("Cash:100", text(R.id.tv_cash));
 		game.number.trainerbattle_no = 1;
 		game.number.badges = 1;
@@ -204,13 +201,13 @@ public class PokemonTest {
 		newGame();
 		game.number.pokeballs = 3;
 		click(R.id.map_5);
-		game.enim.hp = 1000;
+		game.enim.hp = game.my.hp / 10 + game.my.lvl + 1;
 		int myHp = game.my.hp;
 		click(R.id.btn_usepokeball);
 		assertEquals("Wild pokemon was not caught", lastMessage());
 		assertTrue(game.my.hp < myHp);
 		click(R.id.btn_ok);
-		game.enim.hp = 1;
+		game.enim.hp = game.my.hp / 10 + game.my.lvl;
 		click(R.id.btn_usepokeball);
 		assertEquals("The wild " + game.enim.name + " was caught", lastMessage());
 		assertEquals(1, game.number.N);
@@ -267,8 +264,12 @@ public class PokemonTest {
 		game.number.N = 1;
 		game.mypoke[1] = second;
 		game.initPokemonshp(second);
+		game.number.pokeballs = 1;
 		click(R.id.map_5);
 		PokemonDetails wild = game.enim;
+		wild.hp = wild.max_hp = 1000;
+		click(R.id.btn_usepokeball);
+		click(R.id.btn_ok);
 		click(R.id.btn_option);
 		assertFalse(enabled(R.id.btn_option_potion));
 		click(R.id.btn_option_cancel);
@@ -287,6 +288,7 @@ public class PokemonTest {
 		click(R.id.btn_switch2);
 		assertSame(second, game.my);
 		assertSame(wild, game.enim);
+		assertTrue(enabled(R.id.btn));
 		assertEquals("squrtle", text(R.id.tv1).substring(5, 12));
 		game.my.hp = 0;
 		click(R.id.btn_option);
@@ -372,7 +374,7 @@ public class PokemonTest {
 	}
 
 	@Test
-	public void loadRestoresTheSavedGameAndRefusesOldSaves() throws Exception {
+	public void loadRestoresTheSaveDropsTheBoxBeforeVersion14AndRefusesBefore11() {
 		newGame();
 		game.number.cash = 1234;
 		game.number.badges = 2;
@@ -388,15 +390,60 @@ public class PokemonTest {
 		assertEquals("squrtle", game.box1[1].name);
 		assertTrue(enabled(R.id.btn_box));
 
-		Number old = new Number();
-		old.VersionCode = 10;
-		try (ObjectOutputStream out = new ObjectOutputStream(game.openFileOutput("file", Context.MODE_PRIVATE))) {
-			out.writeObject(old);
-		}
+		game.number.VersionCode = 12;
+		click(R.id.btn_save);
+		game = Robolectric.setupActivity(Pokemon.class);
+		click(R.id.btn_load);
+		assertEquals(0, game.number.TN);
+		assertEquals("Cash:1234", text(R.id.tv_cash));
+
+		game.number.VersionCode = 10;
+		click(R.id.btn_save);
 		game = Robolectric.setupActivity(Pokemon.class);
 		click(R.id.btn_load);
 		assertTrue(lastMessage().startsWith("Sorry your saved game cannot be supported"));
 		assertTrue(shown(R.id.btn_load));
+	}
+
+	@Test
+	public void lvlupEvolvesOnlyOnItsLevelAndTheNextStageNeedsTheOneBefore() {
+		PokemonDetails bulb = game.bulb, cater = game.cater, eev = game.eev;
+		bulb.setLevel(15);
+		int maxHp = bulb.max_hp;
+		game.lvlup(bulb);
+		assertEquals(16, bulb.lvl);
+		assertTrue(bulb.max_hp == maxHp + 16 || bulb.max_hp == maxHp + 17);
+		assertEquals("your bulbasaur evolved into ivysaur", lastMessage());
+		assertEquals("Ivysar", bulb.name);
+		bulb.lvl = 31;
+		game.lvlup(bulb);
+		assertEquals("Venusaur", bulb.name);
+		assertEquals(2, bulb.evolution);
+		cater.lvl = 9;
+		game.lvlup(cater);
+		assertEquals(0, cater.evolution);
+		eev.lvl = 24;
+		game.lvlup(eev);
+		assertEquals(new String[] { "flarion", "joltion", "vaporion" }[eev.evolution - 1], eev.name);
+		game.pik.lvl = 30;
+		assertSame(game.raich, game.lvlup(game.pik));
+		assertEquals(31, game.raich.lvl);
+	}
+
+	@Test
+	public void epupGivesFiveExpPerEnemyLevelAndLevelsUpTwiceForTwoThresholds() {
+		PokemonDetails my = game.squr, foe = game.rat;
+		my.setLevel(3);
+		foe.lvl = 7;
+		game.epup(my, foe);
+		assertEquals(3, my.lvl);
+		assertEquals(35, my.ep);
+		my.ep = 0;
+		foe.lvl = 15;
+		game.epup(my, foe);
+		assertEquals(5, my.lvl);
+		assertEquals(75 % 36, my.ep);
+		assertEquals(75, game.expgained);
 	}
 
 	@Test
@@ -419,7 +466,15 @@ public class PokemonTest {
 		assertTrue(said("Now you are the pokemon master"));
 		assertEquals(8, game.number.city);
 		assertEquals(R.drawable.map8_01, image(R.id.map_1));
+		click(R.id.map_9);
+		game.enim.hp = 1000;
+		game.my.hp = 1;
+		click(R.id.btn);
+		click(R.id.btn_ok);
+		assertEquals(8, game.number.city);
 
+		click(R.id.map_2);
+		click(R.id.btn_map);
 		click(R.id.map_11);
 		click(R.id.elite_1);
 		game.my.hp = 1;
