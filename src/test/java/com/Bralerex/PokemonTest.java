@@ -64,7 +64,7 @@ public class PokemonTest {
 		click(R.id.poke2);
 	}
 
-	// from the map of cities 3 to 8: the poke center opens the game menu, whose Map draws the city
+	// from the map of city 1: its poke center opens the game menu, whose Map draws the given city
 	void toCity(int city) {
 		game.number.city = city;
 		click(R.id.map_9);
@@ -106,8 +106,10 @@ public class PokemonTest {
 			game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			assertEquals("Do you want to exit?", lastMessage());
 			assertFalse(game.isFinishing());
-			ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+			AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+			question.getButton(button).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(question.isShowing());
 		}
 		assertTrue(game.isFinishing());
 	}
