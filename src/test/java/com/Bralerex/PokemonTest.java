@@ -298,18 +298,28 @@ public class PokemonTest {
 	}
 
 	@Test
-	public void losingTheLastFighterLosesTheBattleAndAFaintedLeadCannotStartOne() {
+	public void aFaintedFighterMustBeSwitchedTheLastOneLosesAndAFaintedLeadCannotStart() {
 		newGame();
+		PokemonDetails first = game.my, second = game.squr;
+		game.number.N = 1;
+		game.mypoke[1] = second;
+		game.initPokemonshp(second);
 		click(R.id.map_5);
-		game.enim.hp = 1000;
-		game.my.hp = 1;
+		PokemonDetails wild = game.enim;
+		wild.hp = 1000;
+		first.hp = 1;
+		click(R.id.btn);
+		click(R.id.btn_ok);
+		assertFalse(enabled(R.id.btn_cancel));
+		assertFalse(enabled(R.id.btn_switch1));
+		click(R.id.btn_switch2);
+		assertSame(wild, game.enim);
+		second.hp = 1;
 		click(R.id.btn);
 		click(R.id.btn_ok);
 		assertEquals("you lost the battle", lastMessage());
 		assertTrue(shown(R.id.map_1));
-		game.number.N = 1;
-		game.mypoke[1] = game.squr;
-		game.initPokemonshp(game.squr);
+		game.initPokemonshp(first);
 		click(R.id.map_5);
 		assertEquals("your pokemon is fainted", lastMessage());
 		assertTrue(shown(R.id.map_1));
