@@ -71,16 +71,11 @@ public class PokemonTest {
 		click(R.id.btn_map);
 	}
 
-	// the current opponent and the backups still to come fall to one hit
-	void weakenOpponents() {
+	// wins the battle now on screen with move 1: the opponent and its backups fall to one hit each
+	void winBattle() {
 		game.enim.hp = 1;
 		for (int i = 1; i <= game.enim_number; i++)
 			game.enimpoke[i].hp = 1;
-	}
-
-	// wins the battle now on screen with move 1
-	void winBattle() {
-		weakenOpponents();
 		for (int i = 0; i <= game.enim_number && shown(R.id.btn); i++)
 			click(R.id.btn);
 	}
