@@ -643,7 +643,7 @@ public class Pokemon extends Activity implements Cloneable
 				enimpoke[1].setLevel(24);enimpoke[1]=lvlup(enimpoke[1]);
 				enimpoke[1].setLevel(70);enimpoke[1].att+=40;
 				initPokemonshp(enim);
-				enimpoke[2]=drow;enimpoke[2].setLevel(90);enimpoke[2].att+=40;
+				initPokemons();enimpoke[2]=drow;enimpoke[2].setLevel(90);enimpoke[2].att+=40;
 				// enim_number counts the backups in enimpoke[1..enim_number]; current_enim_number
 				// 0 means enim leads.
 				enim_number=2;current_enim_number=0;				
@@ -752,6 +752,8 @@ public class Pokemon extends Activity implements Cloneable
 		{
 			public void onClick(View v) 
 			{
+				// The lead is the rival's starter, as in Trainerbatle; initBatle draws it on main.
+				setContentView(R.layout.main);initBatle(my,number.x11);
 				enim.setLevel(31);enim.evolution=1;enim=lvlup(enim);
 				enim.evolution=2;
 				enim.setLevel(90);
@@ -1678,11 +1680,11 @@ public class Pokemon extends Activity implements Cloneable
 			enimpoke[2]=vulp;enimpoke[2].setLevel(19);
 			enimpoke[2]=lvlup(enimpoke[2]);enimpoke[2].setLevel(32);
 			
-			enimpoke[2]=drow;
-			enimpoke[2].setLevel(24);
-			enimpoke[2]=lvlup(enimpoke[2]);enimpoke[2].setLevel(30);
+			enimpoke[3]=drow;
+			enimpoke[3].setLevel(24);
+			enimpoke[3]=lvlup(enimpoke[3]);enimpoke[3].setLevel(30);
 			
-			enim_number=2;
+			enim_number=3;
 		}
 		else if(number.city==8)
 		{
@@ -1701,7 +1703,7 @@ public class Pokemon extends Activity implements Cloneable
 			enimpoke[3]=lvlup(enimpoke[3]);enimpoke[3].setLevel(45);
 			
 			
-			enim_number=2;
+			enim_number=3;
 		}
 		
 		current_enim_number=0;
@@ -1764,10 +1766,13 @@ public class Pokemon extends Activity implements Cloneable
 								Alert(mypoke[i].name+"\nLevel:"+mypoke[i].lvl);}
 						} catch (StreamCorruptedException e) {
 							e.printStackTrace();
+							Alert("No saved game could be loaded");
 						} catch (IOException e) {
 							e.printStackTrace();
+							Alert("No saved game could be loaded");
 						} catch (ClassNotFoundException e) {
 							e.printStackTrace();
+							Alert("No saved game could be loaded");
 						}
 					}
 				});
@@ -2165,13 +2170,13 @@ public class Pokemon extends Activity implements Cloneable
 	
 	/**
 	 * Stores a clone of enim in the box. TN is raised first, so entries live at 1..TN and slot 0
-	 * is never used. box1 has 49 slots after onCreate, so index 48 is the last one stored.
+	 * is never used. box1 has 49 slots after onCreate, so index 48 is the last one stored; a full
+	 * box keeps TN at 48.
 	 */
 	public void boxin() throws CloneNotSupportedException
 	{
-		number.TN++;
-		if(number.TN<49)
-			box1[number.TN]=(PokemonDetails) enim.clone();
+		if(number.TN<48)
+			box1[++number.TN]=(PokemonDetails) enim.clone();
 		else
 			Alert("Box is full");
 	}
@@ -3125,11 +3130,14 @@ public class Pokemon extends Activity implements Cloneable
 	public void loadgame() throws StreamCorruptedException,IOException,ClassNotFoundException 
 	{
 		FileInputStream fis = openFileInput("file");
+		try {
 		ObjectInputStream ois = new ObjectInputStream(fis);
 		
-		number = (Number) ois.readObject();
-		if(number.VersionCode >= 11)
+		// A refused save leaves the current game's Number in place.
+		Number saved = (Number) ois.readObject();
+		if(saved.VersionCode >= 11)
 		{
+		number = saved;
 		for(int i=0;i<=number.N;i++)
 			mypoke[i] = (PokemonDetails) ois.readObject();
 		// The first party slot becomes the active pokemon.
@@ -3149,7 +3157,10 @@ public class Pokemon extends Activity implements Cloneable
 		}
 		else
 			Alert("Sorry your saved game cannot be supported, sorry!! im was helpless, i have to change the game architecture to improve the game");
-	
+		} finally {
+			// Closes the file on the refused and failed paths too.
+			fis.close();
+		}
 	}
 	
 	//switchpokemonlayout

@@ -140,21 +140,21 @@ class PokemonDetails implements Serializable,Cloneable {
 				if (att2_type == 3) // grass
 				{
 					if (p.type == 4) // advnatage p
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 					if (p.type == 2) // disadvnatage r
-						att = (at1 / 2) - (att_pnts / 2);
+						att = (at2 / 2) - (att_pnts / 2);
 					if (p.type == 1) // advantage init
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 					if (p.type == 5) // advantage normal
-						att = at1 + (at1 / 2) + att_pnts;
+						att = at2 + (at2 / 2) + att_pnts;
 				}
 				if (att2_type == 4) // psychic
 				{
 					if (p.type == 2) // if p becomes 1 i would also need to
 										// define type 1
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 					if (p.type == 3) // disadvnatage 3
-						att = (at1 / 2) - (att_pnts / 2);
+						att = (at2 / 2) - (att_pnts / 2);
 				}
 
 				if (att2_type == 5) // normal
@@ -164,26 +164,26 @@ class PokemonDetails implements Serializable,Cloneable {
 					if (p.type == 3) // disadvnatage 3
 						att = at2;
 					if (p.type == 0) // advantage
-						att = at1 + (at1 / 2) + att_pnts;
+						att = at2 + (at2 / 2) + att_pnts;
 				}
 
 				if (att2_type == 2) // electric
 				{
 					if (p.type == 3) // advantage grass
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 					if (p.type == 4) // disadvantage psychic
-						att = (at1 / 2) - (att_pnts / 2);
+						att = (at2 / 2) - (att_pnts / 2);
 					if (p.type == 5) // avantage normal
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 				}
 				if (att2_type == 1) // water
 				{
 					if (p.type == 3) // adv 3
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 					if (p.type == 4) // disadvantae 4
-						att = (at1 / 2) - (att_pnts / 2);
+						att = (at2 / 2) - (att_pnts / 2);
 					if (p.type == 0) // special for bull
-						att = at1 + (at1 / 2) + (att_pnts / 2);
+						att = at2 + (at2 / 2) + (att_pnts / 2);
 				}
 			}
 

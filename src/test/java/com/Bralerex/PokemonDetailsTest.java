@@ -34,7 +34,7 @@ public class PokemonDetailsTest {
 	}
 
 	@Test
-	public void typeAdvantageRaisesAndDisadvantageLowersMove1() {
+	public void typeAdvantageRaisesAndDisadvantageLowersEachMoveByItsOwnPower() {
 		PokemonDetails electric = new PokemonDetails("e", 0, 1, 50, 20, 2, 30, 0, "m1", "m2", 4, 1);
 		electric.setLevel(4);
 		assertEquals(20 + 10 + 2 + 4 + 5, loss(electric, target(3), 1));
@@ -44,6 +44,10 @@ public class PokemonDetailsTest {
 		normal.setLevel(4);
 		assertEquals(20 + 10 + 4 + 4 + 5, loss(normal, target(0), 1));
 		assertEquals(20 + 4 + 5, loss(normal, target(3), 1));
+		PokemonDetails electric2 = new PokemonDetails("e2", 0, 1, 50, 20, 0, 30, 2, "m1", "m2", 4, 1);
+		electric2.setLevel(4);
+		assertEquals(30 + 15 + 2 + 4 + 5, loss(electric2, target(3), 2));
+		assertEquals(15 - 2 + 4 + 5, loss(electric2, target(4), 2));
 	}
 
 	@Test

@@ -217,6 +217,13 @@ public class PokemonTest {
 		click(R.id.btn_usepokeball);
 		assertEquals("transfered to box", lastMessage());
 		assertEquals(1, game.number.TN);
+		game.number.TN = 48;
+		game.number.pokeballs = 1;
+		click(R.id.map_5);
+		game.enim.hp = 1;
+		click(R.id.btn_usepokeball);
+		assertTrue(said("Box is full"));
+		assertEquals(48, game.number.TN);
 		assertEquals(0, game.number.pokeballs);
 		assertTrue(shown(R.id.map_1));
 	}
@@ -410,6 +417,8 @@ public class PokemonTest {
 		click(R.id.btn_load);
 		assertTrue(lastMessage().startsWith("Sorry your saved game cannot be supported"));
 		assertTrue(shown(R.id.btn_load));
+		newGame();
+		assertEquals(0, game.number.badges);
 	}
 
 	@Test
@@ -467,6 +476,8 @@ public class PokemonTest {
 			for (int other : order)
 				assertEquals(other == elite, enabled(other));
 			click(elite);
+			if (elite == R.id.elite_3)
+				assertEquals("Caharizzard", game.enim.name);
 			winBattle();
 			game.initPokemonshp(game.my);
 		}
