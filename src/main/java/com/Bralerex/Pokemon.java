@@ -2446,10 +2446,10 @@ public class Pokemon extends Activity implements Cloneable
 	 * Shows a message that only its OK button can dismiss. Each call opens a new dialog, so
 	 * consecutive calls stack with the last one on top; alert keeps only the latest.
 	 */
-	public void Alert(String a)
+	public void Alert(String message)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(a)
+		builder.setMessage(message)
 				.setCancelable(false)
 				.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(
@@ -2515,7 +2515,7 @@ public class Pokemon extends Activity implements Cloneable
 		return my;
 	}
 	
-	int x1;
+	int bonusStat;
 	/**
 	 * Raises lvl by one and grows the stats: one stat picked at random among att_pnts, def_pnts
 	 * and max_hp gets +1, then att_pnts and def_pnts each get +1 and max_hp grows by the new
@@ -2532,8 +2532,8 @@ public class Pokemon extends Activity implements Cloneable
 			if(isForceEvolve==0)
 			Alert("Your "+my.name+" grew to level "+my.lvl);
 			
-			x1=RandomNumber(3, 1);
-			switch (x1)
+			bonusStat=RandomNumber(3, 1);
+			switch (bonusStat)
 			{
 				case(1) :my.att_pnts++;break;
 				case(2) :my.def_pnts++;break;

@@ -189,17 +189,16 @@ class PokemonDetails implements Serializable,Cloneable {
 
 		}
 
-		int d1; // damage dealt to p by this hit
 		// Defence and both point bonuses offset the base. Any non-positive result becomes 1, so a
-		// hit always does damage. Example: att 20, att_pnts 2, p.def 10, p.def_pnts 2 gives d1 10.
-		d1 = att - p.def - p.def_pnts + att_pnts;
-		if (d1 <= 0)
-			d1 = 1;
+		// hit always does damage. Example: att 20, att_pnts 2, p.def 10, p.def_pnts 2 gives 10.
+		int damage = att - p.def - p.def_pnts + att_pnts;
+		if (damage <= 0)
+			damage = 1;
 		// Overwritten on every attack; getstam() reads only the latest value.
 		att_stam = att + att_pnts;
 		// at1/4 is subtracted for every hit, including attack 2. With at1 20, p loses 10 + 5 = 15
 		// HP. HP is clamped at 0.
-		p.hp = p.hp - d1 - (at1 / 4);
+		p.hp = p.hp - damage - (at1 / 4);
 		if (p.hp < 0)
 			p.hp = 0;
 	}
