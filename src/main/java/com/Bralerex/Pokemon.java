@@ -2563,7 +2563,7 @@ public class Pokemon extends Activity implements Cloneable
 					Alert("your pikachgu evolved into raichu");
 					raich.setLevel(my.lvl);
 				my=raich;
-				my.att_pnts=(my.att_pnts)+(25);my.def_pnts+=30;
+				my.att_pnts+=25;my.def_pnts+=30;
 				}
 			}
 			
@@ -3222,11 +3222,6 @@ public class Pokemon extends Activity implements Cloneable
 	
 	public void switchpokemon() throws CloneNotSupportedException
 	{
-		// indices maps button i to party slot i.
-		final int indices[]=new int[10];
-		for(int i=0;i<6;i++)
-			indices[i]=i;
-		
 		// Cancel is off whenever a slot must be picked: during a box swap, or in battle when the
 		// active pokemon can no longer fight.
 		btn_cancel.setEnabled(true);
@@ -3261,7 +3256,7 @@ public class Pokemon extends Activity implements Cloneable
 				else{
 				// Plain switch: the chosen slot becomes active. In battle the fight resumes
 				// against the same enim; otherwise it goes back to the menu.
-				my = mypoke[indices[0]];currentpokemon=0;
+				my = mypoke[0];currentpokemon=0;
 				if(duringbattle==1)
 					startgame();
 				else
@@ -3290,7 +3285,7 @@ public class Pokemon extends Activity implements Cloneable
 					
 				}
 				else{
-				my = mypoke[indices[1]];
+				my = mypoke[1];
 				currentpokemon=1;
 				if(duringbattle==1)
 				startgame();
@@ -3319,7 +3314,7 @@ public class Pokemon extends Activity implements Cloneable
 					
 				}
 				else{
-				my = mypoke[indices[2]];
+				my = mypoke[2];
 				currentpokemon=2;
 				if(duringbattle==1)
 				startgame();
@@ -3350,7 +3345,7 @@ public class Pokemon extends Activity implements Cloneable
 					
 				}
 				else{
-				my = mypoke[indices[3]];
+				my = mypoke[3];
 				currentpokemon=3;
 				if(duringbattle==1)
 				startgame();
@@ -3379,7 +3374,7 @@ public class Pokemon extends Activity implements Cloneable
 					
 				}
 				else{
-				my = mypoke[indices[4]];
+				my = mypoke[4];
 				currentpokemon=4;
 				if(duringbattle==1)
 				startgame();
@@ -3408,7 +3403,7 @@ public class Pokemon extends Activity implements Cloneable
 					
 				}
 				else{
-				my = mypoke[indices[5]];
+				my = mypoke[5];
 				currentpokemon=5;
 				if(duringbattle==1)
 				startgame();
